@@ -1,8 +1,8 @@
 package com.prilaza.client;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screen.Screen;
-import net.minecraft.util.math.BlockPos;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.core.BlockPos;
 
 /**
  * Client-side packet handlers
@@ -14,10 +14,10 @@ public class ClientPacketHandlers {
      * Updates the enchantment buttons of the open disenchanter screen
      */
     public static void handleSyncDisenchanter(BlockPos pos) {
-        Minecraft minecraft = Minecraft.func_71410_x();
+        Minecraft minecraft = Minecraft.getInstance();
         if (minecraft == null) return;
         
-        Screen currentScreen = minecraft.field_71462_r;
+        Screen currentScreen = minecraft.screen;
         // Syncs arriving while no disenchanter screen is open are dropped, not stored for later.
         if (currentScreen instanceof DisenchanterScreen) {
             // pos must be non-null here, since equals is called on it whenever a disenchanter
@@ -25,10 +25,10 @@ public class ClientPacketHandlers {
             DisenchanterScreen screen = (DisenchanterScreen) currentScreen;
             
             // Check if this sync is for the currently open screen
-            if (screen.func_212873_a_() != null && 
-                pos.equals(screen.func_212873_a_().getBlockPos())) {
+            if (screen.getMenu() != null && 
+                pos.equals(screen.getMenu().getBlockPos())) {
                 // Update the buttons on the client thread
-                Minecraft.func_71410_x().func_212871_a_(() -> {
+                Minecraft.getInstance().execute(() -> {
                     screen.updateEnchantmentButtons();
                 });
             }

@@ -49,7 +49,7 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
       this.updateEnchantmentButtons();
    }
 
-   private void updateEnchantmentButtons() {
+   void updateEnchantmentButtons() {
       // Buttons are rebuilt on every tick and scroll step, so the old widgets must leave the
       // screen first or they would pile up.
       this.enchantmentButtons.forEach(this::removeWidget);

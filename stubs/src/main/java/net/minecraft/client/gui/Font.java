@@ -1,0 +1,8 @@
+// Minecraft stand-in: 6 px a character.
+package net.minecraft.client.gui;
+
+public class Font {
+	public int width(String text) {
+		return text.length() * 6;
+	}
+}

@@ -1,0 +1,11 @@
+// NeoForge stand-in.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
+
+public class DeferredItem<I extends Item> extends DeferredHolder<Item, I> {
+	public DeferredItem(ResourceKey<Item> key) {
+		super(key);
+	}
+}

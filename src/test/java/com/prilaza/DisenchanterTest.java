@@ -83,10 +83,10 @@ class DisenchanterTest {
 	@Test
 	void usingTheBlockOpensTheMenuOnTheServerAndItsScreenOnTheClient() {
 		DisenchanterScreen screen = open("");
-		assertTrue(Launcher.render(screen).texts.contains("Place enchanted"));
+		assertTrue(Launcher.render(screen).texts.containsAll(List.of("* Disenchanter *", "Place enchanted")));
 		assertNotSame(player.containerMenu, screen.getMenu());
 		assertTrue(player.containerMenu.stillValid(player));
-		assertEquals(POS + " Disenchanter", screen.getMenu().getBlockPos() + " " + screen.getTitle());
+		assertEquals(POS, screen.getMenu().getBlockPos());
 	}
 
 	@Test
@@ -153,8 +153,11 @@ class DisenchanterTest {
 		player.experienceLevel = 1;
 		player.getInventory().setItem(0, item("book"));
 		remove(POS, "mending");
+		BlockPos other = new BlockPos(1, 64, 0);
+		Launcher.use(player, other);
+		player.containerMenu.slots.get(0).set(item("diamond_sword 1 mending 1"));
 		DisenchanterScreen screen = open("diamond_sword 1 sharpness 5 mending 1");
-		remove(new BlockPos(1, 64, 0), "mending");
+		remove(other, "mending");
 		remove(POS, "looting");
 		remove(POS, "unknown");
 		remove(POS, "sharpness");

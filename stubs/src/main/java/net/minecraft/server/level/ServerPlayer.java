@@ -24,7 +24,7 @@ public class ServerPlayer extends Player {
 		messages.add(message);
 	}
 
-	/** The client builds its own menu from the open-menu buffer and shows the bound screen. */
+	/** The client builds its own menu from the open-menu buffer. */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public void openMenu(MenuProvider provider, BlockPos pos) {
 		containerMenu = provider.createMenu(++containerCounter, getInventory(), this);

@@ -8,7 +8,7 @@ import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
 	private final List<ItemStack> displayItems = new ArrayList<>();
-	private Component displayName = Component.literal("");
+	private Component displayName;
 	private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
 	private BiConsumer<Object, Consumer<ItemLike>> displayItemsGenerator = (parameters, output) -> { };
 

@@ -32,10 +32,6 @@ public abstract class Screen {
 	protected void init() {
 	}
 
-	public Component getTitle() {
-		return title;
-	}
-
 	public List<AbstractWidget> children() {
 		return List.copyOf(renderables);
 	}

@@ -83,7 +83,7 @@ class DisenchanterTest {
 	@Test
 	void usingTheBlockOpensTheMenuOnTheServerAndItsScreenOnTheClient() {
 		DisenchanterScreen screen = open("");
-		assertTrue(Launcher.render(screen).texts.containsAll(List.of("* Disenchanter *", "Place enchanted")));
+		assertTrue(Launcher.render(screen, 0, 0).texts.containsAll(List.of("* Disenchanter *", "Place enchanted")));
 		assertNotSame(player.containerMenu, screen.getMenu());
 		assertTrue(player.containerMenu.stillValid(player));
 		assertEquals(POS, screen.getMenu().getBlockPos());
@@ -98,9 +98,15 @@ class DisenchanterTest {
 	}
 
 	@Test
-	void screenHasAButtonPerEnchantmentWithRomanLevelAndCostAndShowsWholeRowsOnly() {
-		assertEquals("[Sharpness IV [3 levels], Mending I [1 level], Looting IX [14 levels], Smite 11 [21 levels] hidden]",
-			buttons(open("diamond_sword 1 sharpness 4 mending 1 looting 9 smite 11")));
+	void screenHasAButtonPerEnchantmentWithRomanLevelAndCostShowsWholeRowsOnlyAndKeepsTheHoverGlowAcrossTicks() {
+		DisenchanterScreen screen = open("diamond_sword 1 sharpness 4 mending 1 looting 9 smite 11");
+		assertEquals("[Sharpness IV [3 levels], Mending I [1 level], Looting IX [14 levels], Smite 11 [21 levels] hidden]", buttons(screen));
+		int[] glow = new int[6];
+		for (int frame = 0; frame < 6; frame++) {
+			if (frame == 3) screen.tick();
+			glow[frame] = Launcher.render(screen, 170, 65).image.getRGB(164, 65) >> 16 & 0xFF;
+		}
+		assertTrue(glow[3] > glow[2] && glow[4] == glow[5]);
 	}
 
 	@Test
@@ -173,7 +179,7 @@ class DisenchanterTest {
 			screen.getMenu().slots.get(0).set(input);
 			remove(POS, "mending");
 		}
-		assertTrue(Launcher.render(screen).texts.contains("no enchantments"));
+		assertTrue(Launcher.render(screen, 0, 0).texts.contains("no enchantments"));
 		assertEquals("0 1 minecraft:book 3", player.experienceLevel + " " + player.getInventory().getItem(0) + " " + player.messages.size());
 	}
 

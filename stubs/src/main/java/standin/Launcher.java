@@ -94,7 +94,6 @@ public final class Launcher {
 		return new String(Launcher.class.getResourceAsStream(resource).readAllBytes());
 	}
 
-	/** Uses the block at pos, placing the disenchanter there first if nothing stands there. */
 	public static void use(ServerPlayer player, BlockPos pos) {
 		Level level = player.level();
 		if (level.getBlockState(pos) == null) {
@@ -103,7 +102,6 @@ public final class Launcher {
 		level.getBlockState(pos).useWithoutItem(level, player, pos);
 	}
 
-	/** A stack from "ITEM [COUNT [ENCHANTMENT LEVEL]... [repair_cost N]]"; ids without a namespace are Minecraft's. */
 	public static ItemStack stack(Level level, String spec) {
 		String[] words = spec.split(" +");
 		ItemStack stack = new ItemStack(Registry.builtIn(Registries.ITEM).getValue(Identifier.parse(words[0])), words.length > 1 ? Integer.parseInt(words[1]) : 1);
@@ -120,9 +118,9 @@ public final class Launcher {
 		return stack;
 	}
 
-	public static GuiGraphicsExtractor render(Screen screen) {
+	public static GuiGraphicsExtractor render(Screen screen, int mouseX, int mouseY) {
 		GuiGraphicsExtractor graphics = new GuiGraphicsExtractor(screen.width, screen.height);
-		screen.extractRenderState(graphics, 0, 0, 0);
+		screen.extractRenderState(graphics, mouseX, mouseY, 0);
 		return graphics;
 	}
 
@@ -130,7 +128,7 @@ public final class Launcher {
 		ServerPlayer player = start();
 		Level level = player.level();
 		Registry.BUILT_IN.forEach((key, registry) -> registry.listElements().forEach(entry -> System.out.println("registered " + key.identifier().path() + " "
-			+ entry.key().identifier() + (entry.value() instanceof CreativeModeTab tab ? " " + tab.getDisplayName() + " " + tab.getIconItem() + " " + tab.getDisplayItems().stream().map(ItemStack::getHoverName).toList() : ""))));
+			+ entry.key().identifier())));
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line = in.readLine(); line != null; line = in.readLine()) {
 			String rest = line.replaceAll("#.*", "").trim();
@@ -148,12 +146,12 @@ public final class Launcher {
 				case "release" -> screen.mouseReleased(new MouseButtonEvent(number[1], number[2], 0, false));
 				case "scroll" -> screen.mouseScrolled(number[1], number[2], 0, number[3]);
 				case "tick" -> screen.tick();
-				case "screenshot" -> ImageIO.write(render(screen).image, "png", new File(words[1]));
+				case "screenshot" -> ImageIO.write(render(screen, 0, 0).image, "png", new File(words[1]));
 				case "show" -> {
 					System.out.println("  levels " + player.experienceLevel + (player.getAbilities().instabuild ? ", creative" : "") + "\n  chat " + player.messages
 						+ "\n  dropped " + level.entities + "\n  inventory" + IntStream.range(0, 36).mapToObj(slot -> slot + ": " + player.getInventory().getItem(slot)).filter(slot -> !slot.endsWith("empty")).toList());
 					if (screen instanceof AbstractContainerScreen<?> containerScreen) {
-						System.out.println("  slot: " + containerScreen.getMenu().slots.get(0).getItem() + "\n  text drawn: " + render(screen).texts);
+						System.out.println("  slot: " + containerScreen.getMenu().slots.get(0).getItem() + "\n  text drawn: " + render(screen, 0, 0).texts);
 						screen.children().forEach(button -> System.out.println("  button " + button.getMessage() + " at " + button.getX() + "," + button.getY() + (button.visible ? "" : " hidden")));
 					}
 				}

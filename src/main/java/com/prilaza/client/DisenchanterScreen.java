@@ -51,7 +51,8 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
 
    void updateEnchantmentButtons() {
       // Buttons are rebuilt on every tick and scroll step, so the old widgets must leave the
-      // screen first or they would pile up.
+      // screen first or they would pile up. Rows keep their hover glow.
+      List<EnchantmentButton> previous = List.copyOf(this.enchantmentButtons);
       this.enchantmentButtons.forEach(this::removeWidget);
       this.enchantmentButtons.clear();
       ItemStack stack = this.menu.getDisenchanterStack();
@@ -110,6 +111,7 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
             // Only rows lying wholly inside the 70 px area are shown. Partly clipped rows stay
             // hidden rather than being cut off.
             button.visible = y >= this.topPos + SCROLL_AREA_Y && y + 20 <= this.topPos + SCROLL_AREA_Y + SCROLL_AREA_HEIGHT;
+            if (index < previous.size()) button.hoverAnimation = previous.get(index).hoverAnimation;
             
             this.enchantmentButtons.add(button);
             this.addRenderableWidget(button);

@@ -35,8 +35,8 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
    private int maxScroll = 0;
    private boolean isDraggingScrollbar = false;
 
-   public DisenchanterScreen(DisenchanterMenu menu, Inventory inventory, Component component) {
-      super(menu, inventory, component, 210, 230);
+   public DisenchanterScreen(DisenchanterMenu menu, Inventory inventory, Component title) {
+      super(menu, inventory, title, 210, 230);
       // Both default labels are moved far below the screen, so only the labels drawn in
       // extractLabels appear.
       this.inventoryLabelY = 10000;
@@ -146,9 +146,9 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
    private void onEnchantmentButtonPressed(Holder<Enchantment> enchantment) {
       // An enchantment holder with no registry key yields null, and then no packet is sent and the
       // click does nothing.
-      Identifier product = enchantment.unwrapKey().map(key -> key.identifier()).orElse(null);
-      if (product != null) {
-         ClientPacketDistributor.sendToServer(new RemoveEnchantmentC2SPacket(this.menu.getBlockPos(), product));
+      Identifier enchantmentId = enchantment.unwrapKey().map(key -> key.identifier()).orElse(null);
+      if (enchantmentId != null) {
+         ClientPacketDistributor.sendToServer(new RemoveEnchantmentC2SPacket(this.menu.getBlockPos(), enchantmentId));
       }
    }
 
@@ -299,10 +299,10 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
       
       if (this.maxScroll > 0) {
          float scrollPercent = (float) this.scrollOffset / this.maxScroll;
-         int scrollBarHeight = SCROLL_AREA_HEIGHT - 16;
+         int scrollableHeight = SCROLL_AREA_HEIGHT - 16;
          // The thumb position uses the same formula as the hit test in mouseClicked. Changing one
          // without the other misaligns clicks.
-         int scrollBarY = scrollAreaY + 2 + (int)(scrollPercent * scrollBarHeight);
+         int scrollBarY = scrollAreaY + 2 + (int)(scrollPercent * scrollableHeight);
          
          graphics.fill(x + 199, scrollAreaY + 2, x + 202, scrollAreaY + SCROLL_AREA_HEIGHT - 2, 0xFF2A2A3A);
          

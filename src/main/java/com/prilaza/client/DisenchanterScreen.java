@@ -75,8 +75,7 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
 
          int index = 0;
 
-         var enchantmentList = enchantments.entrySet();
-         for (var entry : enchantmentList) {
+         for (var entry : enchantments.entrySet()) {
             Holder<Enchantment> enchantment = entry.getKey();
             int level = entry.getIntValue();
 
@@ -89,7 +88,7 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
             
             // The cost uses the singular key only when it is exactly 1, and the plural key
             // otherwise.
-            Component enchantmentName = ((Enchantment)enchantment.value()).description().copy()
+            Component enchantmentName = enchantment.value().description().copy()
                .append(" " + levelToRoman(level))
                .append(" [")
                .append(Component.translatable(
@@ -165,9 +164,9 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
             // Each wheel step moves 10 px. A positive deltaY (scrolling up) lowers the offset, and
             // the result is clamped to 0..maxScroll.
             this.scrollOffset = (int)Mth.clamp(
-               (double)this.scrollOffset - scrollDeltaY * 10.0, 
+               this.scrollOffset - scrollDeltaY * 10.0, 
                0.0, 
-               (double)this.maxScroll
+               this.maxScroll
             );
             // The buttons hold absolute positions, so they must be rebuilt to follow the new
             // offset.
@@ -215,10 +214,10 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
          int scrollableHeight = SCROLL_AREA_HEIGHT - 16;
          // Subtracting 6 (half the thumb height) keeps the thumb centred on the cursor while
          // dragging.
-         float percent = (float)(event.y() - scrollBarTop - 6) / (float)scrollableHeight;
+         float percent = (float)(event.y() - scrollBarTop - 6) / scrollableHeight;
          // The clamp stops the offset leaving 0..maxScroll when the cursor is dragged past either
          // end of the track.
-         this.scrollOffset = (int)Mth.clamp(percent * this.maxScroll, 0.0F, (float)this.maxScroll);
+         this.scrollOffset = (int)Mth.clamp(percent * this.maxScroll, 0.0F, this.maxScroll);
          this.updateEnchantmentButtons();
          return true;
       }
@@ -233,7 +232,7 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
       this.updateEnchantmentButtons();
       this.tickCount++;
       // pulseAnimation stays within 0..1 and repeats about every 79 ticks (2π / 0.08).
-      this.pulseAnimation = (float)Math.sin((double)this.tickCount * 0.08) * 0.5F + 0.5F;
+      this.pulseAnimation = (float)Math.sin(this.tickCount * 0.08) * 0.5F + 0.5F;
    }
 
    @Override
@@ -383,7 +382,7 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
       for (int i = 0; i < height; i++) {
          // The ratio runs from 0 up to just under 1, so the last line only nears color2. A height
          // of zero or less draws nothing.
-         float ratio = (float) i / (float) height;
+         float ratio = (float) i / height;
          int color = interpolateColor(color1, color2, ratio);
          gui.fill(x1, y1 + i, x2, y1 + i + 1, color);
       }
@@ -473,7 +472,7 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
          int bgColor2 = hovered ? 0xFF5B21B6 : 0xFF14141F;
          
          for (int i = 0; i < this.height; i++) {
-            float ratio = (float)i / (float)this.height;
+            float ratio = (float)i / this.height;
             int color = DisenchanterScreen.interpolateColor(bgColor1, bgColor2, ratio);
             graphics.fill(this.getX(), this.getY() + i, this.getX() + this.width, this.getY() + i + 1, color);
          }
@@ -507,10 +506,10 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
          if (textWidth > maxWidth) {
             // Text wider than the limit is scaled down uniformly, so 100 px of text gets a scale
             // of 0.74. Translating first keeps the scaled text anchored at its left edge.
-            float scale = (float)maxWidth / (float)textWidth;
+            float scale = (float)maxWidth / textWidth;
             // The push and pop keep the scale from affecting anything drawn later.
             graphics.pose().pushMatrix();
-            graphics.pose().translate((float)textX, (float)textY);
+            graphics.pose().translate(textX, textY);
             graphics.pose().scale(scale, scale);
             graphics.text(Minecraft.getInstance().font, fullText, 0, 0, textColor, true);
             graphics.pose().popMatrix();

@@ -62,7 +62,7 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
          // The row pitch is 22 (button height 20 plus spacing 2), so 5 enchantments make 110 px of
          // content and maxScroll = 110 - 70 = 40. Content that fits in the 70 px area gives 0,
          // which turns scrolling off.
-         int totalHeight = enchantments.entrySet().size() * (20 + BUTTON_SPACING);
+         int totalHeight = enchantments.entrySet().size() * (BUTTON_HEIGHT + BUTTON_SPACING);
          this.maxScroll = Math.max(0, totalHeight - SCROLL_AREA_HEIGHT);
          // The enchantment count can shrink between rebuilds, so the offset is clamped back into
          // range and never points past the last row.
@@ -82,7 +82,7 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
             int x = this.leftPos + 110;
             // Rows move up by scrollOffset. With offset 0, rows 0 to 2 sit at 0..20, 22..42 and
             // 44..64 inside the area, and row 3 starts at 66.
-            int y = this.topPos + SCROLL_AREA_Y + index * (20 + BUTTON_SPACING) - this.scrollOffset;
+            int y = this.topPos + SCROLL_AREA_Y + index * (BUTTON_HEIGHT + BUTTON_SPACING) - this.scrollOffset;
 
             int cost = DisenchantmentCosts.calculateLevelCost(level);
             
@@ -100,7 +100,7 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
             // The press action captures the enchantment holder, not the row index, so it still
             // names the right enchantment after the list changes.
             EnchantmentButton button = new EnchantmentButton(
-               x, y, 86, 20,
+               x, y, 86, BUTTON_HEIGHT,
                enchantmentName,
                () -> this.onEnchantmentButtonPressed(enchantment),
                this.topPos + SCROLL_AREA_Y,
@@ -109,7 +109,7 @@ public class DisenchanterScreen extends AbstractContainerScreen<DisenchanterMenu
             
             // Only rows lying wholly inside the 70 px area are shown. Partly clipped rows stay
             // hidden rather than being cut off.
-            button.visible = y >= this.topPos + SCROLL_AREA_Y && y + 20 <= this.topPos + SCROLL_AREA_Y + SCROLL_AREA_HEIGHT;
+            button.visible = y >= this.topPos + SCROLL_AREA_Y && y + BUTTON_HEIGHT <= this.topPos + SCROLL_AREA_Y + SCROLL_AREA_HEIGHT;
             if (index < previous.size()) button.hoverAnimation = previous.get(index).hoverAnimation;
             
             this.enchantmentButtons.add(button);

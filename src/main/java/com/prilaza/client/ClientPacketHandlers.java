@@ -1,7 +1,6 @@
 package com.prilaza.client;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 
 /**
@@ -17,13 +16,10 @@ public class ClientPacketHandlers {
         Minecraft minecraft = Minecraft.getInstance();
         if (minecraft == null) return;
         
-        Screen currentScreen = minecraft.screen;
         // Syncs arriving while no disenchanter screen is open are dropped, not stored for later.
-        if (currentScreen instanceof DisenchanterScreen) {
+        if (minecraft.screen instanceof DisenchanterScreen screen) {
             // pos must be non-null here, since equals is called on it whenever a disenchanter
             // screen is open.
-            DisenchanterScreen screen = (DisenchanterScreen) currentScreen;
-            
             // Check if this sync is for the currently open screen
             if (screen.getMenu() != null && 
                 pos.equals(screen.getMenu().getBlockPos())) {
